@@ -1,0 +1,48 @@
+package ixdalor.jejak.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+
+import ixdalor.jejak.R;
+import ixdalor.jejak.aktivitas.DaftarKontakPenting;
+
+/**
+ * Confirms deleting the checked contacts. The host must be DaftarKontakPenting.
+ */
+public class DialogHapusKontakCentang extends DialogFragment {
+    private DaftarKontakPenting mDaftarKontakPenting; //DaftarKontakPenting
+
+    DialogInterface.OnClickListener mListenerOk = new DialogInterface.OnClickListener() { //Listener Ok
+        @Override
+        public void onClick(DialogInterface dialog, int which) { //Klik ok
+            //Proses hapus data
+            mDaftarKontakPenting.taskHapusDataCentang();
+            getDialog().dismiss(); //Dismiss
+        }
+    };
+
+    DialogInterface.OnClickListener mListenerBatal = new DialogInterface.OnClickListener() { //Listener batal
+        @Override
+        public void onClick(DialogInterface dialog, int which) { //Klik Batal
+            getDialog().dismiss(); //Dismiss
+        }
+    };
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) { //onCreateDialog
+        super.onCreateDialog(savedInstanceState); //Super
+        // The host is cast when the dialog is built, so a wrong host fails on opening rather than
+        // on click.
+        mDaftarKontakPenting = (DaftarKontakPenting) getActivity(); //DaftarKontakPenting
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()); //Builder
+        builder.setMessage(R.string.dialog_hapuskontakcentangket); //Pesan
+        builder.setPositiveButton(R.string.teks_ok,mListenerOk); //Tombol Ok
+        builder.setNegativeButton(R.string.teks_batal,mListenerBatal); //Tombol Batal
+        return builder.create(); //Return builder
+    }
+}
