@@ -659,7 +659,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
                 standaloneObject = new RMStatusServis();
                 // The cache is keyed by the managed object. A later call reaching the same object
                 // at the same or a deeper level returns this instance instead of a new one.
-                cache.put(realmObject, new RealmObjectProxy.CacheData<RMStatusServis>(currentDepth, standaloneObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData<RealmObject>(currentDepth, standaloneObject));
             }
             // Reached both for new objects and for cached objects met at a shallower depth. In the
             // second case the existing standalone instance is overwritten field by field.

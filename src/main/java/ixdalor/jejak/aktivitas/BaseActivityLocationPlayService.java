@@ -237,7 +237,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
             // Granted means connect the client. Refused shows only a toast and posts no bus
             // message.
             case 221: { //request Lokasi
-                isPemissionLokasiOK = (grantResults.length == 1 && grantResults[0] == PERMISSION_GRANTED);
+                isPemissionLokasiOK = (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED);
                 Log.w("LOG REQUEST", "LOG REQUEST KODE LOKASI " + isPemissionLokasiOK);
                 if (isPemissionLokasiOK) {
                     sambungPlayServiceLokasi();
@@ -250,7 +250,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
             // Unlike 221, this case never connects. It only reports 800 or 801 so a subscriber can
             // decide what to do.
             case 223: { //request Lokasi
-                isPemissionLokasiOK = (grantResults.length == 1 && grantResults[0] == PERMISSION_GRANTED);
+                isPemissionLokasiOK = (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED);
                 Log.w("LOG REQUEST", "LOG REQUEST KODE LOKASI AJA " + isPemissionLokasiOK);
                 if (!isPemissionLokasiOK) {
                     Toast.makeText(this, R.string.teks_isimintalokasi, Toast.LENGTH_SHORT).show();

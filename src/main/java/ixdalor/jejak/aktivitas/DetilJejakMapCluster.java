@@ -342,6 +342,8 @@ public class DetilJejakMapCluster extends BaseActivityLocationPlayService
 					  if(i == posisilokasipilih)
 					  {
 						  mLatLngAwal = latLng;
+						  latitudenav = latsetel;
+						  longitudenav = longsetel;
 					  }
 					  
 					  ModelClusters modelClusters = new ModelClusters();

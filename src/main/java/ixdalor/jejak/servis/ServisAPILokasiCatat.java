@@ -35,7 +35,7 @@ import ixdalor.jejak.database.RMSetelan;
 import ixdalor.jejak.database.RMStatusServis;
 import ixdalor.jejak.modelbus.MsgAktServis;
 import ixdalor.jejak.modelbus.MsgServisAkt;
-import ixdalor.jejak.modelokasi.LokasiItems;
+import ixdalor.jejak.modelokasi.LokasiTercatat;
 import ixdalor.jejak.parseran.CekGPSNet;
 import ixdalor.jejak.parseran.GoogleLocationApiKlien;
 import ixdalor.jejak.parseran.ParsersUtilan;
@@ -121,7 +121,7 @@ public class ServisAPILokasiCatat extends Service
 
     //saat background catat di servis baca JSON
     private ParsersUtilan mJsonparse = null;
-    private LokasiItems lokasiItems;
+    private LokasiTercatat lokasiItems;
     private String strarrayjsonlokasimasuk = "";
     private String strjsonarraylokasikirim = "";
 

@@ -1,0 +1,62 @@
+// Stand-in for Google Play services (maps) so the app runs under Robolectric; not the real library.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+/**
+ * A marker on a GoogleMap, made by GoogleMap.addMarker. It copies position, title and icon from
+ * its options. At most one marker of a map shows its info window. getIcon is not in the real API;
+ * it lets tests read the icon the marker was given.
+ */
+public final class Marker {
+
+    private final List<Marker> mapMarkers;
+    private final LatLng position;
+    private final String title;
+    private final BitmapDescriptor icon;
+    private boolean infoWindowShown = false;
+
+    /**
+     * Used by GoogleMap.addMarker; mapMarkers is the map's own list of markers.
+     */
+    public Marker(MarkerOptions options, List<Marker> mapMarkers) {
+        this.mapMarkers = mapMarkers;
+        this.position = options.getPosition();
+        this.title = options.getTitle();
+        this.icon = options.getIcon();
+    }
+
+    /** Takes the marker off its map. */
+    public void remove() {
+        mapMarkers.remove(this);
+        infoWindowShown = false;
+    }
+
+    /** Shows this marker's info window and hides any other on the same map. */
+    public void showInfoWindow() {
+        if (!mapMarkers.contains(this)) {
+            return;
+        }
+        for (Marker marker : mapMarkers) {
+            marker.infoWindowShown = false;
+        }
+        infoWindowShown = true;
+    }
+
+    /** False once the marker is off the map (removed, or the map cleared). */
+    public boolean isInfoWindowShown() {
+        return infoWindowShown && mapMarkers.contains(this);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}
