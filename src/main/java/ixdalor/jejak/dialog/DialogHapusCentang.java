@@ -11,7 +11,8 @@ import ixdalor.jejak.R;
 import ixdalor.jejak.aktivitas.RiwayatJejakKaki;
 
 /**
- * Confirms deleting the checked tracks. The host must be RiwayatJejakKaki.
+ * Confirms deleting the checked tracks. The host must be RiwayatJejakKaki. DialogHapusSemua
+ * asks the same for all tracks.
  */
 public class DialogHapusCentang extends DialogFragment {
     private RiwayatJejakKaki mRiwayatJejakKaki; //RiwayatJejakKaki
@@ -20,7 +21,7 @@ public class DialogHapusCentang extends DialogFragment {
         @Override
         public void onClick(DialogInterface dialog, int which) { //Klik ok
             //Proses hapus data
-            mRiwayatJejakKaki.taskHapusDatabaseCentang();
+            hapus(mRiwayatJejakKaki);
             getDialog().dismiss(); //Dismiss
         }
     };
@@ -38,9 +39,17 @@ public class DialogHapusCentang extends DialogFragment {
         super.onCreateDialog(savedInstanceState); //Super
         mRiwayatJejakKaki = (RiwayatJejakKaki) getActivity(); //RiwayatJejakKaki
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()); //Builder
-        builder.setMessage(R.string.dialog_hapusriwayatcentangket); //Pesan
+        builder.setMessage(pesan()); //Pesan
         builder.setPositiveButton(R.string.teks_ok,mListenerOk); //Tombol Ok
         builder.setNegativeButton(R.string.teks_batal,mListenerBatal); //Tombol Batal
         return builder.create(); //Return builder
+    }
+
+    protected int pesan() {
+        return R.string.dialog_hapusriwayatcentangket;
+    }
+
+    protected void hapus(RiwayatJejakKaki riwayatJejakKaki) {
+        riwayatJejakKaki.taskHapusDatabaseCentang();
     }
 }
