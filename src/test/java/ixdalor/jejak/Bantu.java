@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -96,10 +97,16 @@ public final class Bantu {
         return Realm.getInstance(ParsersUtilan.getRealmConfigs(app()));
     }
 
-    /** Runs Loading's first start, which writes the first-run rows. */
+    /**
+     * Runs Loading's first start, which writes the first-run rows, and lets its delayed start (code
+     * 200 to the service, the main screen) run out before the test goes on.
+     */
     public static void isiDatabaseAwal() {
         izinkanLokasi();
         Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app()).clearNextStartedActivities();
+        shadowOf(app()).clearStartedServices();
     }
 
     /** The service created from the intent that the app sent, as Android would. */

@@ -50,7 +50,6 @@ public class CatatGaMapsServisTest {
     public void setUp() {
         Bantu.busBaru();
         Bantu.isiDatabaseAwal();
-        maju(1); // Loading's delayed start runs out before the service exists
         Bantu.perangkat(true, true, true);
         Bantu.kirimLokasi(-6.2, 106.8);
     }

@@ -49,7 +49,6 @@ public class CatatMapsServiceTest {
     public void setUp() {
         Bantu.busBaru();
         Bantu.isiDatabaseAwal();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // Loading's delayed start runs out
     }
 
     @After

@@ -48,7 +48,6 @@ public class CekGaMapsServisTest {
     public void setUp() {
         Bantu.busBaru();
         Bantu.isiDatabaseAwal();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // Loading's delayed start runs out
         Bantu.perangkat(true, true, true);
     }
 

@@ -48,7 +48,6 @@ public class ServisAPILokasiCatatTest {
     public void setUp() {
         Bantu.busBaru();
         Bantu.isiDatabaseAwal();
-        maju(1); // Loading's delayed start (code 200) runs out before any service exists
         Bantu.perangkat(true, true, true);
     }
 
