@@ -2,25 +2,18 @@
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.IntentSender;
 
 /**
- * The outcome of a failed connection: an error code and, optionally, an intent that can resolve
- * it. The stand-in client never fails, so only tests create these.
+ * The outcome of a failed connection: an error code, with no intent that could resolve it. The
+ * stand-in client never fails.
  */
 public class ConnectionResult {
 
     private final int errorCode;
-    private final PendingIntent resolution;
 
     public ConnectionResult(int errorCode) {
-        this(errorCode, null);
-    }
-
-    public ConnectionResult(int errorCode, PendingIntent resolution) {
         this.errorCode = errorCode;
-        this.resolution = resolution;
     }
 
     public int getErrorCode() {
@@ -28,17 +21,11 @@ public class ConnectionResult {
     }
 
     public boolean hasResolution() {
-        return resolution != null;
+        return false;
     }
 
-    /**
-     * Starts the resolution intent for a result in the activity's onActivityResult under
-     * requestCode. Does nothing when there is no resolution.
-     */
+    /** Nothing to start: there is never a resolution. */
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
-        if (resolution != null) {
-            activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
-        }
     }
 }

@@ -11,7 +11,6 @@ public class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
     private long interval = 60L * 60L * 1000L;
-    private long fastestInterval = 10L * 60L * 1000L;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private float smallestDisplacement = 0f;
 
@@ -27,13 +26,9 @@ public class LocationRequest {
         return interval;
     }
 
+    /** Accepted; the framework's LocationManager takes only the interval. */
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 
     public LocationRequest setPriority(int priority) {

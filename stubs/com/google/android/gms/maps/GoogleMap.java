@@ -35,12 +35,6 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean indoorEnabled = true;
-    private int paddingLeft;
-    private int paddingTop;
-    private int paddingRight;
-    private int paddingBottom;
-    private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
 
     GoogleMap() {
@@ -50,20 +44,13 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** Accepted: the blank map has no indoor maps. */
     public boolean setIndoorEnabled(boolean enabled) {
-        indoorEnabled = enabled;
         return enabled;
     }
 
-    public boolean isIndoorEnabled() {
-        return indoorEnabled;
-    }
-
+    /** Accepted: the blank map has no controls to move. */
     public void setPadding(int left, int top, int right, int bottom) {
-        paddingLeft = left;
-        paddingTop = top;
-        paddingRight = right;
-        paddingBottom = bottom;
     }
 
     /** Drops every marker and polyline. */
@@ -108,8 +95,8 @@ public final class GoogleMap {
         return mapType;
     }
 
+    /** Accepted: nobody taps the blank map, so the listener is never called. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {

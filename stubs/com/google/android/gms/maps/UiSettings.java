@@ -2,29 +2,16 @@
 package com.google.android.gms.maps;
 
 /**
- * Which map controls are on.
+ * Map controls; the blank map draws none, so the settings are accepted and not kept.
  */
 public final class UiSettings {
-
-    private boolean compassEnabled = true;
-    private boolean zoomControlsEnabled = false;
 
     UiSettings() {
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * A marker on a GoogleMap, made by GoogleMap.addMarker. It copies position, title and icon from
- * its options. At most one marker of a map shows its info window. getIcon is not in the real API;
- * it lets tests read the icon the marker was given.
+ * its options. getIcon is not in the real API; it lets tests read the icon the marker was given.
  */
 public final class Marker {
 
@@ -14,7 +13,6 @@ public final class Marker {
     private final LatLng position;
     private final String title;
     private final BitmapDescriptor icon;
-    private boolean infoWindowShown = false;
 
     /**
      * Used by GoogleMap.addMarker; mapMarkers is the map's own list of markers.
@@ -29,23 +27,10 @@ public final class Marker {
     /** Takes the marker off its map. */
     public void remove() {
         mapMarkers.remove(this);
-        infoWindowShown = false;
     }
 
-    /** Shows this marker's info window and hides any other on the same map. */
+    /** Accepted: the blank map draws no info window. */
     public void showInfoWindow() {
-        if (!mapMarkers.contains(this)) {
-            return;
-        }
-        for (Marker marker : mapMarkers) {
-            marker.infoWindowShown = false;
-        }
-        infoWindowShown = true;
-    }
-
-    /** False once the marker is off the map (removed, or the map cleared). */
-    public boolean isInfoWindowShown() {
-        return infoWindowShown && mapMarkers.contains(this);
     }
 
     public String getTitle() {
