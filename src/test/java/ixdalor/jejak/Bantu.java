@@ -2,6 +2,7 @@ package ixdalor.jejak;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -16,6 +17,8 @@ import android.support.v7.app.AlertDialog;
 import de.greenrobot.event.EventBus;
 
 import ixdalor.jejak.aktivitas.Loading;
+import ixdalor.jejak.database.RMStatusServis;
+import ixdalor.jejak.modelbus.MsgAktServis;
 import ixdalor.jejak.parseran.ParsersUtilan;
 import ixdalor.jejak.servis.ServisAPILokasiCatat;
 
@@ -113,6 +116,55 @@ public final class Bantu {
     public static ServiceController<ServisAPILokasiCatat> jalankanServis() {
         Intent servis = new Intent(app(), ServisAPILokasiCatat.class);
         return Robolectric.buildService(ServisAPILokasiCatat.class, servis).create().startCommand(0, 1);
+    }
+
+    /** Lets the main looper's clock run on, as time passes on a device. */
+    public static void maju(int detik) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(detik));
+    }
+
+    /** Gives a background record that should not happen the time to land. */
+    public static void tungguSebentar() {
+        for (int i = 0; i < 30; i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Posts a message from the app to the service. */
+    public static void kirimPesan(int kode, String tambahan) {
+        MsgAktServis pesan = new MsgAktServis();
+        pesan.setKodepesan(kode);
+        pesan.setStrpesantambahan(tambahan);
+        EventBus.getDefault().post(pesan);
+    }
+
+    /** The stored points of the recording (status row). */
+    public static String catatan() {
+        Realm realm = realm();
+        String json = realm.where(RMStatusServis.class).findAll().first().getSementara_catatanlokasi();
+        realm.close();
+        return json;
+    }
+
+    /**
+     * Starts the service, records under the name at -6.2,106.8, then after one interval at
+     * -6.201,106.801, as a walk would. Needs the first-run rows and location on.
+     */
+    public static ServiceController<ServisAPILokasiCatat> rekamDuaTitik(String nama) {
+        kirimLokasi(-6.2, 106.8);
+        ServiceController<ServisAPILokasiCatat> servis = jalankanServis();
+        kirimPesan(202, nama);
+        // the first point's notification: its record is done and the timer runs
+        tunggu(() -> shadowOf(app().getSystemService(NotificationManager.class)).getNotification(441) != null);
+        kirimLokasi(-6.201, 106.801);
+        maju(10);
+        tunggu(() -> catatan().contains("-6.201"));
+        return servis;
     }
 
     @SuppressWarnings("unchecked")

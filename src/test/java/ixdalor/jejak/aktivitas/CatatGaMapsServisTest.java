@@ -3,7 +3,6 @@ package ixdalor.jejak.aktivitas;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import ixdalor.jejak.dialog.DialogFragmentSimpan;
 import ixdalor.jejak.servis.ServisAPILokasiCatat;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Locale;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +67,7 @@ public class CatatGaMapsServisTest {
         ListView daftar = (ListView) aktivitas.findViewById(R.id.listkoordinat);
         Bantu.tunggu(() -> daftar.getAdapter() != null && daftar.getAdapter().getCount() == 1);
         Bantu.kirimLokasi(-6.201, 106.801);
-        maju(10);
+        Bantu.maju(10);
         Bantu.tunggu(() -> daftar.getAdapter().getCount() == 2);
 
         assertBaris(daftar, 0, "1", " -6.2", " 106.8");
@@ -133,7 +129,7 @@ public class CatatGaMapsServisTest {
         String mulai = baca(RMStatusServis::getSementara_waktumulai);
 
         layar.pause().resume();
-        tungguSebentar(); // room for a wrongly restarted recording to store its point
+        Bantu.tungguSebentar(); // room for a wrongly restarted recording to store its point
         assertEquals("[{\"lat\":\"-6.2\",\"longi\":\"106.8\"}]", baca(RMStatusServis::getSementara_catatanlokasi));
         assertEquals(mulai, baca(RMStatusServis::getSementara_waktumulai));
     }
@@ -157,21 +153,6 @@ public class CatatGaMapsServisTest {
         assertEquals(nomor, ((TextView) baris.findViewById(R.id.teksurutanlangkah)).getText().toString());
         assertEquals(lat, ((TextView) baris.findViewById(R.id.tekslatitude)).getText().toString());
         assertEquals(longi, ((TextView) baris.findViewById(R.id.tekslongitude)).getText().toString());
-    }
-
-    private static void maju(int detik) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(detik));
-    }
-
-    private static void tungguSebentar() {
-        for (int i = 0; i < 30; i++) {
-            Bantu.idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static <T> T baca(Function<RMStatusServis, T> kolom) {

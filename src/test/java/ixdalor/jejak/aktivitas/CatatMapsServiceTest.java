@@ -1,7 +1,5 @@
 package ixdalor.jejak.aktivitas;
 
-import android.app.NotificationManager;
-import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -12,13 +10,10 @@ import de.greenrobot.event.EventBus;
 
 import ixdalor.jejak.Bantu;
 import ixdalor.jejak.R;
-import ixdalor.jejak.database.RMStatusServis;
 import ixdalor.jejak.dialog.DialogNoGPSInternet;
-import ixdalor.jejak.modelbus.MsgAktServis;
 import ixdalor.jejak.modelbus.MsgServisAkt;
 import ixdalor.jejak.servis.ServisAPILokasiCatat;
 
-import io.realm.Realm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatatMapsServiceTest {
@@ -64,16 +57,7 @@ public class CatatMapsServiceTest {
     @Test
     public void theLiveMapShowsTheRecordedPointsAsNumberedMarkers() {
         Bantu.perangkat(true, true, true);
-        Bantu.kirimLokasi(-6.2, 106.8);
-        servis = Bantu.jalankanServis();
-        MsgAktServis mulai = new MsgAktServis();
-        mulai.setKodepesan(202);
-        mulai.setStrpesantambahan("Pagi");
-        EventBus.getDefault().post(mulai);
-        Bantu.tunggu(() -> shadowOf(Bantu.app().getSystemService(NotificationManager.class)).getNotification(441) != null);
-        Bantu.kirimLokasi(-6.201, 106.801);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Bantu.tunggu(() -> catatan().contains("-6.201"));
+        servis = Bantu.rekamDuaTitik("Pagi");
 
         CatatMapsService aktivitas = bukaPeta();
         Bantu.tunggu(() -> peta.getMarkers().size() == 2);
@@ -136,12 +120,5 @@ public class CatatMapsServiceTest {
         assertEquals(lat, kamera.target.latitude, 1e-9);
         assertEquals(longi, kamera.target.longitude, 1e-9);
         assertEquals(17f, kamera.zoom, 0f);
-    }
-
-    private static String catatan() {
-        Realm realm = Bantu.realm();
-        String json = realm.where(RMStatusServis.class).findAll().first().getSementara_catatanlokasi();
-        realm.close();
-        return json;
     }
 }

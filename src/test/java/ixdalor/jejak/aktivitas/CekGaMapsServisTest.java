@@ -1,21 +1,17 @@
 package ixdalor.jejak.aktivitas;
 
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import de.greenrobot.event.EventBus;
 
 import ixdalor.jejak.Bantu;
 import ixdalor.jejak.R;
 import ixdalor.jejak.database.RMLokasiRiwayat;
 import ixdalor.jejak.database.RMStatusServis;
 import ixdalor.jejak.dialog.DialogFragmentSimpanCek;
-import ixdalor.jejak.modelbus.MsgAktServis;
 import ixdalor.jejak.servis.ServisAPILokasiCatat;
 
 import io.realm.Realm;
@@ -29,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,17 +58,7 @@ public class CekGaMapsServisTest {
 
     @Test
     public void checkingARunningRecordingListsItsPointsAndSavesIt() {
-        Bantu.kirimLokasi(-6.2, 106.8);
-        servis = Bantu.jalankanServis();
-        MsgAktServis mulai = new MsgAktServis();
-        mulai.setKodepesan(202);
-        mulai.setStrpesantambahan("Sore");
-        EventBus.getDefault().post(mulai);
-        // the first point's notification: its record is done and the timer runs
-        Bantu.tunggu(() -> shadowOf(Bantu.app().getSystemService(NotificationManager.class)).getNotification(441) != null);
-        Bantu.kirimLokasi(-6.201, 106.801);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Bantu.tunggu(() -> DUA.equals(catatan()));
+        servis = Bantu.rekamDuaTitik("Sore");
 
         Intent intent = new Intent(Bantu.app(), CekGaMapsServis.class).putExtra("namalintasan", "Sore");
         layar = Robolectric.buildActivity(CekGaMapsServis.class, intent).setup();
@@ -94,7 +79,7 @@ public class CekGaMapsServisTest {
         Bantu.tekan(dialog, DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(aktivitas.isFinishing());
-        assertEquals("[]", catatan());
+        assertEquals("[]", Bantu.catatan());
         Realm realm = Bantu.realm();
         RMLokasiRiwayat riwayat = realm.where(RMLokasiRiwayat.class).findAll().first();
         assertEquals("Sore", riwayat.getTetap_judulintasan());
@@ -102,12 +87,5 @@ public class CekGaMapsServisTest {
         assertFalse(riwayat.isHapusStat());
         assertFalse(realm.where(RMStatusServis.class).findAll().first().isStatus_lacak());
         realm.close();
-    }
-
-    private static String catatan() {
-        Realm realm = Bantu.realm();
-        String json = realm.where(RMStatusServis.class).findAll().first().getSementara_catatanlokasi();
-        realm.close();
-        return json;
     }
 }

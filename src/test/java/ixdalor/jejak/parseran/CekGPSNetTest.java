@@ -1,7 +1,6 @@
 package ixdalor.jejak.parseran;
 
 import android.content.Context;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 

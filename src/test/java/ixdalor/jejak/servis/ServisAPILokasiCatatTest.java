@@ -4,16 +4,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-import de.greenrobot.event.EventBus;
 
 import ixdalor.jejak.Bantu;
 import ixdalor.jejak.R;
 import ixdalor.jejak.aktivitas.Loading;
 import ixdalor.jejak.database.RMSetelan;
 import ixdalor.jejak.database.RMStatusServis;
-import ixdalor.jejak.modelbus.MsgAktServis;
 
 import io.realm.Realm;
 
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -75,7 +71,7 @@ public class ServisAPILokasiCatatTest {
         assertEquals("Pagi", baca(RMStatusServis::getSementara_namalintasan));
         assertEquals("1000", baca(RMStatusServis::getSementara_waktumulai));
         Bantu.kirimLokasi(-6.22, 106.82);
-        maju(10);
+        Bantu.maju(10);
         Bantu.tunggu(() -> baca(RMStatusServis::getSementara_catatanlokasi).contains("-6.22"));
         assertEquals(DUA.replace("]", ",{\"lat\":\"-6.22\",\"longi\":\"106.82\"}]"),
                 baca(RMStatusServis::getSementara_catatanlokasi));
@@ -86,13 +82,13 @@ public class ServisAPILokasiCatatTest {
     public void aPointRecordedWhileTheAppIsClosedPostsANotificationThatOpensLoading() {
         Bantu.kirimLokasi(-6.2, 106.8);
         servis = Bantu.jalankanServis();
-        kirim(202, "Pagi");
+        Bantu.kirimPesan(202, "Pagi");
         Bantu.tunggu(() -> notifikasi() != null);
         assertNull(shadowOf(notifikasi().contentIntent).getSavedIntent().getComponent());
 
-        kirim(778, ""); // the app closes: the main screen posts 778 from onDestroy
+        Bantu.kirimPesan(778, ""); // the app closes: the main screen posts 778 from onDestroy
         Bantu.kirimLokasi(-6.21, 106.81);
-        maju(10);
+        Bantu.maju(10);
         Bantu.tunggu(() -> Arrays.asList(baris()).contains("latitude : -6.21"));
 
         Intent buka = shadowOf(notifikasi().contentIntent).getSavedIntent();
@@ -104,12 +100,12 @@ public class ServisAPILokasiCatatTest {
     public void aPointIsRecordedOnlyWhenBothCoordinatesChanged() {
         mulaiCatat();
         Bantu.kirimLokasi(-6.21, 106.8);
-        maju(10);
-        tungguSebentar();
+        Bantu.maju(10);
+        Bantu.tungguSebentar();
         assertEquals(SATU, baca(RMStatusServis::getSementara_catatanlokasi));
 
         Bantu.kirimLokasi(-6.21, 106.81);
-        maju(10);
+        Bantu.maju(10);
         Bantu.tunggu(() -> !SATU.equals(baca(RMStatusServis::getSementara_catatanlokasi)));
         assertEquals(DUA, baca(RMStatusServis::getSementara_catatanlokasi));
     }
@@ -124,24 +120,24 @@ public class ServisAPILokasiCatatTest {
 
         mulaiCatat();
         Bantu.kirimLokasi(-6.21, 106.81);
-        maju(10);
-        tungguSebentar();
+        Bantu.maju(10);
+        Bantu.tungguSebentar();
         assertEquals(SATU, baca(RMStatusServis::getSementara_catatanlokasi));
-        maju(10);
+        Bantu.maju(10);
         Bantu.tunggu(() -> DUA.equals(baca(RMStatusServis::getSementara_catatanlokasi)));
     }
 
     @Test
     public void stopClearsTheStoredPointsAndStopsRecording() {
         mulaiCatat();
-        kirim(203, "");
+        Bantu.kirimPesan(203, "");
         assertEquals("[]", baca(RMStatusServis::getSementara_catatanlokasi));
         assertFalse(baca(RMStatusServis::isStatus_lacak));
         assertNull(notifikasi());
 
         Bantu.kirimLokasi(-6.21, 106.81);
-        maju(10);
-        tungguSebentar();
+        Bantu.maju(10);
+        Bantu.tungguSebentar();
         assertEquals("[]", baca(RMStatusServis::getSementara_catatanlokasi));
         assertNull(notifikasi());
     }
@@ -157,7 +153,7 @@ public class ServisAPILokasiCatatTest {
                 s.setSementara_namalintasan("Lama");
                 s.setSementara_waktumulai("5000");
             });
-            kirim(202, "Pagi");
+            Bantu.kirimPesan(202, "Pagi");
             Bantu.idle();
 
             assertEquals(servis.get().getString(R.string.toastdialog_servicegagalokasi),
@@ -173,32 +169,9 @@ public class ServisAPILokasiCatatTest {
     private void mulaiCatat() {
         Bantu.kirimLokasi(-6.2, 106.8);
         servis = Bantu.jalankanServis();
-        kirim(202, "Pagi");
+        Bantu.kirimPesan(202, "Pagi");
         // the notification comes from the record's continuation, which also starts the timer
         Bantu.tunggu(() -> SATU.equals(baca(RMStatusServis::getSementara_catatanlokasi)) && notifikasi() != null);
-    }
-
-    private static void kirim(int kode, String tambahan) {
-        MsgAktServis pesan = new MsgAktServis();
-        pesan.setKodepesan(kode);
-        pesan.setStrpesantambahan(tambahan);
-        EventBus.getDefault().post(pesan);
-    }
-
-    private static void maju(int detik) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(detik));
-    }
-
-    /** Gives a wrongly started background record the time to land. */
-    private static void tungguSebentar() {
-        for (int i = 0; i < 30; i++) {
-            Bantu.idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static Notification notifikasi() {
