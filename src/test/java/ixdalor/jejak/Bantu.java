@@ -14,6 +14,10 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import de.greenrobot.event.EventBus;
 
 import ixdalor.jejak.aktivitas.Loading;
@@ -29,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -188,5 +194,21 @@ public final class Bantu {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A fresh Glide that decodes on the calling thread, so that no load left running by an earlier
+     * test can hold a picture back and each picture shows once the main looper has run.
+     */
+    public static void glideBaru() {
+        try {
+            Method tutup = Glide.class.getDeclaredMethod("tearDown");
+            tutup.setAccessible(true);
+            tutup.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ExecutorService langsung = MoreExecutors.newDirectExecutorService();
+        Glide.setup(new GlideBuilder(app()).setDiskCacheService(langsung).setResizeService(langsung));
     }
 }

@@ -39,6 +39,7 @@ public class SetelPencatatJejakTest {
     @Before
     public void setUp() {
         Bantu.busBaru();
+        Bantu.glideBaru();
         Bantu.izinkanLokasi();
     }
 
