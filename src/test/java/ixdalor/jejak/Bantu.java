@@ -113,7 +113,7 @@ public final class Bantu {
     public static void isiDatabaseAwal() {
         izinkanLokasi();
         Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        maju(1);
         shadowOf(app()).clearNextStartedActivities();
         shadowOf(app()).clearStartedServices();
     }

@@ -1,10 +1,8 @@
 package ixdalor.jejak;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,19 +27,18 @@ public class MulaiAplikasi {
 
     @Test
     public void mulai() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Application app = Bantu.app();
+        Bantu.izinkanLokasi();
 
         Activity layar = Robolectric.buildActivity(Loading.class).setup().get();
         Intent servis = shadowOf(app).getNextStartedService();
         Robolectric.buildService(ServisAPILokasiCatat.class, servis).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bantu.maju(1);
 
         Intent berikut;
         while ((berikut = shadowOf(layar).getNextStartedActivity()) != null) {
             layar = Robolectric.buildActivity(classOf(berikut), berikut).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Bantu.idle();
         }
 
         System.out.println("Activity: " + layar.getClass().getName());

@@ -23,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import android.os.Looper;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +61,7 @@ public class LoadingTest {
         realm.close();
 
         assertNull(shadowOf(loading).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bantu.maju(1);
         Intent utama = shadowOf(loading).getNextStartedActivity();
         assertEquals(HalamanUtama.class.getName(), utama.getComponent().getClassName());
     }
@@ -85,7 +81,7 @@ public class LoadingTest {
         loading.onRequestPermissionsResult(223, shadowOf(loading).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertNull(ShadowToast.getLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bantu.maju(1);
         assertEquals(HalamanUtama.class.getName(),
                 shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
@@ -98,7 +94,7 @@ public class LoadingTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(pesan, ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bantu.maju(1);
         assertEquals(HalamanUtama.class.getName(),
                 shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }
