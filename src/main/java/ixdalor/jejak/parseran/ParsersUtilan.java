@@ -92,8 +92,9 @@ public class ParsersUtilan {
 
     //kecepatan rata rata km/jam dari waktu mulai sampai sekarang (milidetik)
     public String cariKecepatanTempuh(String waktumulai, String waktusekarang, String jarak) {
-        long lamams = Long.valueOf(waktusekarang) - Long.valueOf(waktumulai);
-        if (Long.valueOf(waktusekarang) == 0 || lamams <= 0) {
+        long sekarang = Long.valueOf(waktusekarang);
+        long lamams = sekarang - Long.valueOf(waktumulai);
+        if (sekarang == 0 || lamams <= 0) {
             return "0";
         }
         double jam = lamams / 3600000.0;
