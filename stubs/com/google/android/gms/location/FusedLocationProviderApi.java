@@ -8,21 +8,23 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Hands location calls on to the framework LocationManager of the client's Context. High accuracy
- * requests use the GPS provider, every other priority the network provider. Fixes arrive on the
- * main looper. Every call needs a connected client.
+ * requests use both the GPS and the network provider, every other priority the network provider
+ * alone. Fixes arrive on the main looper. Every call needs a connected client.
  */
 public class FusedLocationProviderApi {
 
     private static final String[] PROVIDERS = {
             LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
-    /** The framework listener registered for each app listener. */
-    private final Map<LocationListener, Forwarder> forwarders = new HashMap<>();
+    /** The framework listeners, one per provider, registered for each app listener. */
+    private final Map<LocationListener, List<Forwarder>> forwarders = new HashMap<>();
 
     FusedLocationProviderApi() {
     }
@@ -47,33 +49,38 @@ public class FusedLocationProviderApi {
     }
 
     /**
-     * Registers the listener with the LocationManager, using the request's interval and smallest
-     * displacement. Requesting again with the same listener replaces its earlier request.
+     * Registers the listener with the LocationManager, once per provider, using the request's
+     * interval and smallest displacement. Requesting again with the same listener replaces its
+     * earlier request.
      */
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request,
                                        LocationListener listener) {
         LocationManager manager = locationManager(client);
-        Forwarder old = forwarders.remove(listener);
-        if (old != null) {
-            old.manager.removeUpdates(old);
+        removeLocationUpdates(client, listener);
+        String[] providers = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
+                ? PROVIDERS
+                : new String[]{LocationManager.NETWORK_PROVIDER};
+        List<Forwarder> registered = new ArrayList<>();
+        for (String provider : providers) {
+            Forwarder forwarder = new Forwarder(manager, listener);
+            manager.requestLocationUpdates(provider, request.getInterval(),
+                    request.getSmallestDisplacement(), forwarder, Looper.getMainLooper());
+            registered.add(forwarder);
         }
-        String provider = request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
-                ? LocationManager.GPS_PROVIDER
-                : LocationManager.NETWORK_PROVIDER;
-        Forwarder forwarder = new Forwarder(manager, listener);
-        manager.requestLocationUpdates(provider, request.getInterval(),
-                request.getSmallestDisplacement(), forwarder, Looper.getMainLooper());
-        forwarders.put(listener, forwarder);
+        forwarders.put(listener, registered);
     }
 
     /**
-     * Unregisters the listener; does nothing for a listener that is not registered.
+     * Unregisters the listener from every provider; does nothing for a listener that is not
+     * registered.
      */
     public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
         checkConnected(client);
-        Forwarder forwarder = forwarders.remove(listener);
-        if (forwarder != null) {
-            forwarder.manager.removeUpdates(forwarder);
+        List<Forwarder> registered = forwarders.remove(listener);
+        if (registered != null) {
+            for (Forwarder forwarder : registered) {
+                forwarder.manager.removeUpdates(forwarder);
+            }
         }
     }
 
