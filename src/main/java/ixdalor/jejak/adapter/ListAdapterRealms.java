@@ -43,8 +43,8 @@ public class ListAdapterRealms extends RealmBaseAdapter<RMLokasiRiwayat> impleme
         isModeHapusSatu = stat;
         arrItemCeks = new ArrayList<Boolean>();
 
-        // The check list is sized only here, one false per row; positions added to the results
-        // later have no entry, and get(posisi) below needs one.
+        // One false per row here; getView adds an entry for each position the auto-updating
+        // results gain later.
         panjangkursor = mRealmResultsRiwayat.size();
         for (int i = 0; i < panjangkursor; i++) {
             arrItemCeks.add(i, false);
@@ -98,6 +98,9 @@ public class ListAdapterRealms extends RealmBaseAdapter<RMLokasiRiwayat> impleme
             mCheckBox.setTag(posisi);
             mCheckBox.setOnClickListener(listenercheckbok);
             mCheckBox.setVisibility(View.VISIBLE);
+            while (arrItemCeks.size() <= posisi) {
+                arrItemCeks.add(false);
+            }
 
             // Restore the state from the list, since a recycled checkbox still shows its previous
             // row's state.

@@ -42,8 +42,8 @@ public class ListAdapterRealmsKontak extends RealmBaseAdapter<RMKontakPenting> i
         isModeHapusSatu = stat;
 
         arrItemCeks = new ArrayList<Boolean>();
-        // One false entry per contact, fixed at construction; rows added to the results afterwards
-        // have no entry for get(posisi) below.
+        // One false entry per contact at construction; getView adds one for each row the
+        // auto-updating results gain afterwards.
         panjangkursor = mRealmResultsKontak.size();
 
         for(int i = 0; i <panjangkursor; i++) {
@@ -90,6 +90,9 @@ public class ListAdapterRealmsKontak extends RealmBaseAdapter<RMKontakPenting> i
             mCheckBox.setTag(posisi);
             mCheckBox.setOnClickListener(listenercheckbok);
             mCheckBox.setVisibility(View.VISIBLE);
+            while (arrItemCeks.size() <= posisi) {
+                arrItemCeks.add(false);
+            }
 
             // Re-apply the stored state so a recycled checkbox does not show another row's tick.
             mCheckBox.setChecked(arrItemCeks.get(posisi));

@@ -139,8 +139,6 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
         @Override
         public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
             Log.w("API LOC", "API LOKASI GAGAL FAILED");
-            // A reconnect is attempted on every failure, before the resolution handling below.
-            mGoogleApiClient.connect(); //SAMBUNGKAN KEMBALI OTOMATIS
             // mResolvingError prevents a second resolution or error dialog while one is pending.
             // It is cleared in onActivityResult or when the error dialog is dismissed.
             if (mResolvingError) {

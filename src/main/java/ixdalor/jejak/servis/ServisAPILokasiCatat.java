@@ -94,6 +94,10 @@ public class ServisAPILokasiCatat extends Service
 
     private GoogleApiClient mGoogleApiClient;
     /**
+     * True from a suspension until the reconnect's onConnected.
+     */
+    private boolean isSambungUlang = false;
+    /**
      * Non-null after the first fix. The continuation sends messages and notifications only when it
      * is set.
      */
@@ -285,9 +289,11 @@ public class ServisAPILokasiCatat extends Service
                 break;
 
             // Clears the stored points and numbers and sets status_lacak to false so a restart
-            // does not resume. The start time, current time and track name stay in the row.
+            // does not resume. The start time, current time and track name stay in the row, and the
+            // next start writes a new start time even after a resume.
             case KODE_PESANKLIEN_LACAKBERHENTI:
                 isCatatLokasi = false;
+                isServisMatiPaksa = false;
                 try{
                     if(timerlokasi != null){
                         timerlokasi.cancel();
@@ -358,6 +364,8 @@ public class ServisAPILokasiCatat extends Service
 
     public void sambungPlayServiceLokasi()
     {
+        matikanGoogleApiKlien();
+        isSambungUlang = false;
         mGoogleApiClient = GoogleLocationApiKlien.getLocationClient(this, mConnectionCallbacks, mOnConnectionFailedListener);
         jalanLocationServiceAPI();
     }//end clien google apli lokasi
@@ -384,13 +392,20 @@ public class ServisAPILokasiCatat extends Service
             // coordinates keep their previous values.
             lokasifinal = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
             ambilKordinatLokasiSekarang(lokasifinal);
-            cekGPSInternetAPIService();//cek GPS dan internet lalu ret LocationClien
+            // Only the connect from sambungPlayServiceLokasi starts a track. A reconnect after a
+            // suspension leaves a running or stopped track as it is.
+            if (!isSambungUlang)
+            {
+                cekGPSInternetAPIService();//cek GPS dan internet lalu ret LocationClien
+            }
+            isSambungUlang = false;
         }//end fungsi connected
 
         @Override
         public void onConnectionSuspended(int i) {
             Log.w("API LOC SERVIS", "API LOKASI SUSPENDS");
-            // Reconnects straight away after a suspension.
+            // Reconnects straight away after a suspension; onConnected then skips the track setup.
+            isSambungUlang = true;
             mGoogleApiClient.connect();
         }//end fungsi suspende
     };//end call backs connected
@@ -455,13 +470,20 @@ public class ServisAPILokasiCatat extends Service
                 gantiWaktuSekarang(0);//update waktu sekarang ke milidetik database
             }//end if tidak restar
 
-            // The timer is created here but not started. The continuation in taskAmbilSusunLokasi
-            // starts it after the first point is recorded. longdurasi is read when the timer is
-            // built, so a changed interval takes effect only on the next call.
+            // The timer is created here. longdurasi is read when the timer is built, so a changed
+            // interval takes effect only on the next call.
             inisialisasiTimerJalan();//mulai hitung timer
-            // The first point is recorded immediately with whatever coordinates are held. These
-            // are 0.0 if getLastLocation returned null and no update has arrived yet.
-            taskAmbilSusunLokasi();//register lacak untuk kirim
+            // With a fix held, the first point is recorded immediately and the continuation in
+            // taskAmbilSusunLokasi starts the timer. Without one the timer starts here and records
+            // the first point once an update has arrived.
+            if (lokasifinal != null)
+            {
+                taskAmbilSusunLokasi();//register lacak untuk kirim
+            }
+            else
+            {
+                timerlokasi.start();
+            }
 
         }//end jalankan jejak
 

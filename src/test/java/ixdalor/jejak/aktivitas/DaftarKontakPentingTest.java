@@ -86,6 +86,28 @@ public class DaftarKontakPentingTest {
     }
 
     @Test
+    public void aContactStoredWhileCheckingCanBeCheckedAndDeleted() {
+        kontak.onContextItemSelected(new RoboMenuItem(71));
+        Bantu.idle();
+        RMKontakPenting baru = new RMKontakPenting();
+        baru.setNamakontak("Zaki");
+        baru.setNomorkontak("123");
+        Realm realm = Bantu.realm();
+        realm.beginTransaction();
+        realm.copyToRealm(baru);
+        realm.commitTransaction();
+        realm.close();
+
+        ((CheckBox) list.getAdapter().getView(5, null, list).findViewById(R.id.cekbox_centanghapus)).performClick();
+        kontak.onOptionsItemSelected(new RoboMenuItem(R.id.action_oke));
+        Bantu.tekan(Bantu.<DialogHapusKontakCentang>dialog(kontak, "hapus centang"), DialogInterface.BUTTON_POSITIVE);
+
+        Bantu.tunggu(() -> list.getAdapter().getCount() == 5);
+        assertEquals(Arrays.asList("Ambulans", "Panggilan Darurat", "Pemadam Kebakaran", "Polisi",
+                "SAR (Basarnas)"), tersimpan());
+    }
+
+    @Test
     public void deleteAllRemovesEveryContactAndShowsTheEmptyText() {
         kontak.onContextItemSelected(new RoboMenuItem(72));
         Bantu.tekan(Bantu.<DialogHapusKontakSemua>dialog(kontak, "hapus semua"), DialogInterface.BUTTON_POSITIVE);

@@ -84,6 +84,23 @@ public class RiwayatJejakKakiTest {
     }
 
     @Test
+    public void aTrackSavedWhileCheckingCanBeCheckedAndDeleted() {
+        simpan("alpha", "[]", tanggal(2021, 1, 1));
+        RiwayatJejakKaki riwayat = Robolectric.buildActivity(RiwayatJejakKaki.class).setup().get();
+        ListView list = (ListView) riwayat.findViewById(R.id.listriwayat);
+        riwayat.onContextItemSelected(new RoboMenuItem(71));
+        Bantu.idle();
+
+        simpan("Beta", "[]", tanggal(2021, 1, 1));
+        ((CheckBox) list.getAdapter().getView(1, null, list).findViewById(R.id.cekboxhapus)).performClick();
+        riwayat.onOptionsItemSelected(new RoboMenuItem(R.id.action_oke));
+        Bantu.tekan(Bantu.<DialogHapusCentang>dialog(riwayat, "hapus centang dialog"), DialogInterface.BUTTON_POSITIVE);
+
+        Bantu.tunggu(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("alpha"), judulTersimpan());
+    }
+
+    @Test
     public void deleteAllRemovesEveryTrackAndShowsTheEmptyText() {
         simpan("alpha", "[]", tanggal(2021, 1, 1));
         simpan("Beta", "[]", tanggal(2021, 1, 1));

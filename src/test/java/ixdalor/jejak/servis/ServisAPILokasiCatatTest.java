@@ -28,6 +28,7 @@ import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,36 @@ public class ServisAPILokasiCatatTest {
         assertEquals(DUA.replace("]", ",{\"lat\":\"-6.22\",\"longi\":\"106.82\"}]"),
                 baca(RMStatusServis::getSementara_catatanlokasi));
         assertEquals("1000", baca(RMStatusServis::getSementara_waktumulai));
+
+        // a stop ends the resumed track: the next one keeps its own start time
+        Bantu.kirimPesan(203, "");
+        Bantu.kirimPesan(202, "Sore");
+        Bantu.tunggu(() -> baca(RMStatusServis::getSementara_catatanlokasi).contains("-6.22"));
+        assertNotEquals("1000", baca(RMStatusServis::getSementara_waktumulai));
+    }
+
+    @Test
+    public void withoutAFixTheFirstPointWaitsForOne() {
+        servis = Bantu.jalankanServis();
+        Bantu.kirimPesan(202, "Pagi");
+        Bantu.tungguSebentar();
+        assertEquals("[]", baca(RMStatusServis::getSementara_catatanlokasi));
+
+        Bantu.kirimLokasi(-6.2, 106.8);
+        Bantu.maju(10);
+        Bantu.tunggu(() -> SATU.equals(baca(RMStatusServis::getSementara_catatanlokasi)));
+    }
+
+    @Test
+    public void aReconnectAfterASuspensionLeavesTheTrackAsItIs() {
+        mulaiCatat();
+        sambungUlang();
+        assertEquals(SATU, baca(RMStatusServis::getSementara_catatanlokasi));
+
+        Bantu.kirimPesan(203, "");
+        sambungUlang();
+        assertFalse(baca(RMStatusServis::isStatus_lacak));
+        assertEquals("[]", baca(RMStatusServis::getSementara_catatanlokasi));
     }
 
     @Test
@@ -172,6 +203,13 @@ public class ServisAPILokasiCatatTest {
         Bantu.kirimPesan(202, "Pagi");
         // the notification comes from the record's continuation, which also starts the timer
         Bantu.tunggu(() -> SATU.equals(baca(RMStatusServis::getSementara_catatanlokasi)) && notifikasi() != null);
+    }
+
+    /** The client suspended, then connected again, as Play services reports it. */
+    private void sambungUlang() {
+        servis.get().mConnectionCallbacks.onConnectionSuspended(1);
+        servis.get().mConnectionCallbacks.onConnected(null);
+        Bantu.tungguSebentar();
     }
 
     private static Notification notifikasi() {
