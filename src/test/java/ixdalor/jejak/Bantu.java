@@ -107,13 +107,12 @@ public final class Bantu {
     }
 
     /**
-     * Runs Loading's first start, which writes the first-run rows, and lets its delayed start (code
-     * 200 to the service, the main screen) run out before the test goes on.
+     * Runs Loading's first start, which writes the first-run rows; closing it drops its delayed
+     * start (code 200 to the service, the main screen).
      */
     public static void isiDatabaseAwal() {
         izinkanLokasi();
         Robolectric.buildActivity(Loading.class).setup().pause().stop().destroy();
-        maju(1);
         shadowOf(app()).clearNextStartedActivities();
         shadowOf(app()).clearStartedServices();
     }

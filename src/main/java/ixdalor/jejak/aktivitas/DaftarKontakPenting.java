@@ -245,7 +245,7 @@ public class DaftarKontakPenting extends AppCompatActivity {
 
                 // ACTION_DIAL opens the dialer with the number filled in and places no call.
                 // Failures, such as no dialer app, are only printed.
-                String nomortelponpanggil = "tel:" + nomortelpon;
+                String nomortelponpanggil = "tel:" + Uri.encode(nomortelpon);
 
                 Intent intenttelpon = new Intent(Intent.ACTION_DIAL);
                 intenttelpon.setData(Uri.parse(nomortelponpanggil));

@@ -476,7 +476,10 @@ public class DetilJejakMapCluster extends BaseActivityLocationPlayService
 					mClusterManager.cluster();
 				}
 				// pindahkan kamera posisi sekarang
-				map.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLngTitik, 17));
+				if (mLatLngTitik != null)
+				{
+					map.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLngTitik, 17));
+				}
 				aksibar.setSubtitle(R.string.teks_lintasanjudulpeta_bentuktitik);
 				return null;
 			}

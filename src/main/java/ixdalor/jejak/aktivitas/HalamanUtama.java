@@ -412,10 +412,13 @@ public class HalamanUtama extends BaseActivityLocationPlayService {
      * Method menjalankan task geocoder alamat pengguna
      */
     private void taskAmbilGeocoderPengguna(){
+        // Copied on the UI thread, so a later update cannot mix into this lookup.
+        final String latitudegeocoder = strlatitude;
+        final String longitudegeocoder = strlongitude;
         Callable<MsgHasilGeocoder> callHasilParsersRecentlyPlace = new Callable<MsgHasilGeocoder>() {
             @Override
             public MsgHasilGeocoder call() throws Exception {
-                return mParsersUtilan.ambilGeocoderPengguna(strlatitude, strlongitude);
+                return mParsersUtilan.ambilGeocoderPengguna(latitudegeocoder, longitudegeocoder);
             }
         };
 

@@ -126,7 +126,12 @@ public class Loading extends BaseActivityLocationPlayService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mRealm.close();
+        if (handler != null) {
+            handler.removeCallbacks(splash);
+        }
+        if (mRealm != null) {
+            mRealm.close();
+        }
     }
 
     /**

@@ -50,10 +50,10 @@ public class DetilJejakKonversi extends AppCompatActivity {
     @Bind(R.id.toolbar) Toolbar tolbars;
 
     /**
-     * Static, so it keeps the value from the previous screen until the background parse overwrites
-     * it. It starts as "0" and is stored as the distance when saving.
+     * Starts as "0" until the background parse overwrites it, and is stored as the distance when
+     * saving.
      */
-    private static String jaraktempuhrata = "0";
+    private String jaraktempuhrata = "0";
 
     private ArrayList<LokasiTercatat> arraylistlokasi = null;
 
