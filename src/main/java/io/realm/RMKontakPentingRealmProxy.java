@@ -301,9 +301,9 @@ public class RMKontakPentingRealmProxy extends RMKontakPenting
             CacheData<RMKontakPenting> cachedObject = (CacheData) cache.get(realmObject);
             if (cachedObject != null) {
                 if (currentDepth >= cachedObject.minDepth) {
-                    return (RMKontakPenting)cachedObject.object;
+                    return cachedObject.object;
                 }
-                standaloneObject = (RMKontakPenting)cachedObject.object;
+                standaloneObject = cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             } else {
                 standaloneObject = new RMKontakPenting();

@@ -51,7 +51,7 @@ public class RMSetelanRealmProxy extends RMSetelan implements RealmObjectProxy {
         if (value == null) {
             row.setNull(columnInfo.setelan_jedawaktucatatIndex);
         } else {
-            row.setString(columnInfo.setelan_jedawaktucatatIndex, (String) value);
+            row.setString(columnInfo.setelan_jedawaktucatatIndex, value);
         }
     }
 
@@ -66,7 +66,7 @@ public class RMSetelanRealmProxy extends RMSetelan implements RealmObjectProxy {
         if (value == null) {
             row.setNull(columnInfo.setelan_bahasaIndex);
         } else {
-            row.setString(columnInfo.setelan_bahasaIndex, (String) value);
+            row.setString(columnInfo.setelan_bahasaIndex, value);
         }
     }
 
@@ -211,9 +211,9 @@ public class RMSetelanRealmProxy extends RMSetelan implements RealmObjectProxy {
             if (cachedObject != null) {
                 // Reuse cached object or create new one
                 if (currentDepth >= cachedObject.minDepth) {
-                    return (RMSetelan) cachedObject.object;
+                    return cachedObject.object;
                 } else {
-                    standaloneObject = (RMSetelan) cachedObject.object;
+                    standaloneObject = cachedObject.object;
                     cachedObject.minDepth = currentDepth;
                 }
             } else {

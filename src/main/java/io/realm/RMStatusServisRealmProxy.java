@@ -145,7 +145,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_namalintasanIndex);
         } else {
-            row.setString(columnInfo.sementara_namalintasanIndex, (String) value);
+            row.setString(columnInfo.sementara_namalintasanIndex, value);
         }
     }
 
@@ -162,7 +162,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_catatanlokasiIndex);
         } else {
-            row.setString(columnInfo.sementara_catatanlokasiIndex, (String) value);
+            row.setString(columnInfo.sementara_catatanlokasiIndex, value);
         }
     }
 
@@ -179,7 +179,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_latitudeIndex);
         } else {
-            row.setString(columnInfo.sementara_latitudeIndex, (String) value);
+            row.setString(columnInfo.sementara_latitudeIndex, value);
         }
     }
 
@@ -196,7 +196,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_longitudeIndex);
         } else {
-            row.setString(columnInfo.sementara_longitudeIndex, (String) value);
+            row.setString(columnInfo.sementara_longitudeIndex, value);
         }
     }
 
@@ -213,7 +213,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_kecepatanrataIndex);
         } else {
-            row.setString(columnInfo.sementara_kecepatanrataIndex, (String) value);
+            row.setString(columnInfo.sementara_kecepatanrataIndex, value);
         }
     }
 
@@ -230,7 +230,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_jarakIndex);
         } else {
-            row.setString(columnInfo.sementara_jarakIndex, (String) value);
+            row.setString(columnInfo.sementara_jarakIndex, value);
         }
     }
 
@@ -247,7 +247,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_waktumulaiIndex);
         } else {
-            row.setString(columnInfo.sementara_waktumulaiIndex, (String) value);
+            row.setString(columnInfo.sementara_waktumulaiIndex, value);
         }
     }
 
@@ -264,7 +264,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         if (value == null) {
             row.setNull(columnInfo.sementara_waktusekarangIndex);
         } else {
-            row.setString(columnInfo.sementara_waktusekarangIndex, (String) value);
+            row.setString(columnInfo.sementara_waktusekarangIndex, value);
         }
     }
 
@@ -645,7 +645,7 @@ public class RMStatusServisRealmProxy extends ixdalor.jejak.database.RMStatusSer
         // Returns null for a null input and when the depth limit is passed. The test is inclusive:
         // with currentDepth 0 and maxDepth 0 the object is still copied.
         if (currentDepth <= maxDepth && realmObject != null) {
-            CacheData<RMStatusServis> cachedObject = (RealmObjectProxy.CacheData<RMStatusServis>) (RealmObjectProxy.CacheData) cache.get(realmObject);
+            CacheData<RMStatusServis> cachedObject = (CacheData) cache.get(realmObject);
             if (cachedObject != null) {
                 // Reuse cached object
                 if (currentDepth >= cachedObject.minDepth) {

@@ -58,7 +58,7 @@ public class ListAdapterLokasi extends ArrayAdapter<LokasiTercatat> {
         }
 
         //mendapatkan data berdasarkan posisi
-        ixdalor.jejak.modelokasi.LokasiTercatat daftarlokasi = arraylistlokasis.get(posisi);
+        LokasiTercatat daftarlokasi = arraylistlokasis.get(posisi);
 
         // A null entry skips the updates, so a reused row keeps its previous text.
         if (daftarlokasi != null) {

@@ -57,9 +57,8 @@ public class ListAdapterRealms extends RealmBaseAdapter<RMLokasiRiwayat> impleme
     @Override
     public View getView(int posisi, View mview, ViewGroup parent) {
 
-        View hasil = null;
+        View hasil = mview;
         ViewHolders holders = null;
-        hasil = mview;
 
         if (hasil == null) {
             mInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -221,7 +221,7 @@ public class DetilJejakKordinat extends AppCompatActivity {
             public Object then(Task<String> task) throws Exception {
                 String hasilsusuntekslokasi = task.getResult();
 
-                final android.support.v4.app.ShareCompat.IntentBuilder intentBuilder =
+                final ShareCompat.IntentBuilder intentBuilder =
                         ShareCompat.IntentBuilder.from(DetilJejakKordinat.this);
                 intentBuilder.setType("text/plain");
                 intentBuilder.setText(hasilsusuntekslokasi);

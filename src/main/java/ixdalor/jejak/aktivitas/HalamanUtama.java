@@ -427,7 +427,7 @@ public class HalamanUtama extends BaseActivityLocationPlayService {
         Task.callInBackground(callHasilParsersRecentlyPlace).continueWith(new Continuation<MsgHasilGeocoder, Object>() {
             @Override
             public Object then(Task<MsgHasilGeocoder> task) throws Exception {
-                MsgHasilGeocoder msgHasilGeocoder = (MsgHasilGeocoder) task.getResult();
+                MsgHasilGeocoder msgHasilGeocoder = task.getResult();
                 alamatgabungan=msgHasilGeocoder.getAlamatgabungan();
                 // Results of two characters or fewer count as no address, so the coordinate text
                 // stays.

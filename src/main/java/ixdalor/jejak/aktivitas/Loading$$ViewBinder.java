@@ -14,8 +14,8 @@ import ixdalor.jejak.R;
 public class Loading$$ViewBinder<T extends Loading> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.gambarsplaser, "field 'gambarsplash'");
-    target.gambarsplash = (ImageView) finder.castView(view, R.id.gambarsplaser, "field 'gambarsplash'");
+    view = finder.findRequiredView(source, R.id.gambarsplaser, "field 'gambarsplash'");
+    target.gambarsplash = finder.castView(view, R.id.gambarsplaser, "field 'gambarsplash'");
   }
 
   @Override public void unbind(T target) {

@@ -16,13 +16,13 @@ import ixdalor.jejak.R;
 public class RiwayatJejakKaki$$ViewBinder<T extends RiwayatJejakKaki> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'tolbars'");
-    target.tolbars = (Toolbar) finder.castView(view, R.id.toolbar, "field 'tolbars'");
-    view = (View) finder.findRequiredView(source, R.id.listriwayat, "field 'listriwayat'");
-    target.listriwayat = (ListView) finder.castView(view, R.id.listriwayat, "field 'listriwayat'");
-    view = (View) finder.findRequiredView(source, R.id.teks_tidakadadata, "field 'teks_tidakadadata'");
-    target.teks_tidakadadata = (TextView) finder.castView(view, R.id.teks_tidakadadata, "field 'teks_tidakadadata'");
-    view = (View) finder.findRequiredView(source, R.id.viewumpan, "field 'viewumpan'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'tolbars'");
+    target.tolbars = finder.castView(view, R.id.toolbar, "field 'tolbars'");
+    view = finder.findRequiredView(source, R.id.listriwayat, "field 'listriwayat'");
+    target.listriwayat = finder.castView(view, R.id.listriwayat, "field 'listriwayat'");
+    view = finder.findRequiredView(source, R.id.teks_tidakadadata, "field 'teks_tidakadadata'");
+    target.teks_tidakadadata = finder.castView(view, R.id.teks_tidakadadata, "field 'teks_tidakadadata'");
+    view = finder.findRequiredView(source, R.id.viewumpan, "field 'viewumpan'");
     // viewumpan needs no cast because the field is a plain View.
     target.viewumpan = view;
   }

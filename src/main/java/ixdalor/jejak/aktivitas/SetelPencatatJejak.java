@@ -165,7 +165,7 @@ public class SetelPencatatJejak extends BaseActivityLocationPlayService {
 
     private void tampilDialogNoGPS() {
         android.support.v4.app.FragmentManager fm = getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         DialogCatatNoGPS dCatatnonGPS = new DialogCatatNoGPS();
         dCatatnonGPS.show(fragmentTransaction, "dialog no gps");
     }
