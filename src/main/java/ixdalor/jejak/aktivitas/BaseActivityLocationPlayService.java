@@ -25,6 +25,7 @@ import com.google.android.gms.location.LocationServices;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.dialog.DialogGagalGpsLokasi;
 import ixdalor.jejak.dialog.DialogMintaAksesLoks;
@@ -184,15 +185,15 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
                     && ActivityCompat.shouldShowRequestPermissionRationale
                     (this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 Log.w("CEK RASIONAL", "CEK PERMISI RASIONAL true");
-                tampilDialogLokasiRasional(223);
+                tampilDialogLokasiRasional(Konstan.REQUEST_CODE_PERMISILOKASI);
             } else {
                 isPemissionLokasiOK = false;
-                tampilDialogLokasiRasional(223);
+                tampilDialogLokasiRasional(Konstan.REQUEST_CODE_PERMISILOKASI);
                 Log.w("CEK RASIONAL", "CEK PERMISI RASIONAL false");
             }
         } else {
             isPemissionLokasiOK = true;
-            kirimPesanLokasiJalanOK(800); //kode lokasi ok
+            kirimPesanLokasiJalanOK(Konstan.KODE_IJINLOKASIOK); //kode lokasi ok
         }
     }
 
@@ -207,10 +208,10 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
                     (this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 Log.w("CEK RASIONAL", "CEK PERMISI RASIONAL true");
                 //jelaskan disini alasanya lokasi
-                tampilDialogLokasiRasional(221);
+                tampilDialogLokasiRasional(Konstan.REQUEST_CODE_LOCATION);
             } else {
                 isPemissionLokasiOK = false;
-                tampilDialogLokasiRasional(221);
+                tampilDialogLokasiRasional(Konstan.REQUEST_CODE_LOCATION);
                 Log.w("CEK RASIONAL", "CEK PERMISI RASIONAL false");
             }
         } else {
@@ -234,7 +235,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
         switch (requestCode) {
             // Granted means connect the client. Refused shows only a toast and posts no bus
             // message.
-            case 221: { //request Lokasi
+            case Konstan.REQUEST_CODE_LOCATION: { //request Lokasi
                 isPemissionLokasiOK = (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED);
                 Log.w("LOG REQUEST", "LOG REQUEST KODE LOKASI " + isPemissionLokasiOK);
                 if (isPemissionLokasiOK) {
@@ -247,14 +248,14 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
 
             // Unlike 221, this case never connects. It only reports 800 or 801 so a subscriber can
             // decide what to do.
-            case 223: { //request Lokasi
+            case Konstan.REQUEST_CODE_PERMISILOKASI: { //request Lokasi
                 isPemissionLokasiOK = (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED);
                 Log.w("LOG REQUEST", "LOG REQUEST KODE LOKASI AJA " + isPemissionLokasiOK);
                 if (!isPemissionLokasiOK) {
                     Toast.makeText(this, R.string.teks_isimintalokasi, Toast.LENGTH_SHORT).show();
-                    kirimPesanLokasiJalanOK(801); //kode lokasi gagal dan minta permissionnya
+                    kirimPesanLokasiJalanOK(Konstan.KODE_IJINLOKASIGAGAL); //kode lokasi gagal dan minta permissionnya
                 } else {
-                    kirimPesanLokasiJalanOK(800); //kode lokasi ok
+                    kirimPesanLokasiJalanOK(Konstan.KODE_IJINLOKASIOK); //kode lokasi ok
                 }
             }
             break;
@@ -378,7 +379,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
 
     private void tampilDialogLokasiRasional(int kodelokasi) {
         Bundle bundle = new Bundle();
-        bundle.putInt("kodereqs", kodelokasi);
+        bundle.putInt(Konstan.TAG_INTENT_REQUESTLOKASI, kodelokasi);
         DialogMintaAksesLoks dialogMintaAksesLoks = new DialogMintaAksesLoks();
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         // The rationale dialog cannot be dismissed by back or outside touch, so the user must act
@@ -409,7 +410,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
         if (location != null) {
             latitudesaya = location.getLatitude();
             longitudesaya = location.getLongitude();
-            kirimPesanLokasiJalanOK(566);
+            kirimPesanLokasiJalanOK(Konstan.KODE_LOKASIAWAL);
         }
     }
 
@@ -420,7 +421,7 @@ public abstract class BaseActivityLocationPlayService extends AppCompatActivity 
         if (location != null) {
             latitudesaya = location.getLatitude();
             longitudesaya = location.getLongitude();
-            kirimPesanLokasiJalanOK(567);
+            kirimPesanLokasiJalanOK(Konstan.KODE_LOKASIBARU);
         }
     }
 

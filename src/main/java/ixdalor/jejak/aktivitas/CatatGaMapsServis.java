@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterLokasi;
 import ixdalor.jejak.database.RMLokasiRiwayat;
@@ -93,7 +94,7 @@ public class CatatGaMapsServis extends AppCompatActivity {
         // Expects the launching Intent to carry extras. The "namalintasan" string names the path;
         // it is sent with code 202 and saved with the record.
         bundel = getIntent().getExtras();
-        namalintasanjejak = bundel.getString("namalintasan");
+        namalintasanjejak = bundel.getString(Konstan.TAG_INTENT_NAMALINTASAN);
 
         tekslokasisekarang.setText("-");
 

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterLokasi;
 import ixdalor.jejak.database.RMLokasiRiwayat;
@@ -87,7 +88,7 @@ public class CekGaMapsServis extends AppCompatActivity {
 
         bundel = getIntent().getExtras();
         // The route name is read once here and stored with the record when it is saved.
-        namalintasanjejak = bundel.getString("namalintasan");
+        namalintasanjejak = bundel.getString(Konstan.TAG_INTENT_NAMALINTASAN);
 
         tekslokasisekarang.setText("-");
         mJsonparse = new ParsersUtilan(CekGaMapsServis.this);

@@ -24,6 +24,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterRealmsKontak;
 import ixdalor.jejak.database.RMKontakPenting;
@@ -211,19 +212,19 @@ public class DaftarKontakPenting extends AppCompatActivity {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuinfo) {
         super.onCreateContextMenu(menu, v, menuinfo);
         // Item ids 71 and 72 must match the cases in onContextItemSelected.
-        menu.add(0, 71, 0, R.string.context_hapuskontaksatu);
-        menu.add(0, 72, 0, R.string.context_hapuskontaksemua);
+        menu.add(0, Konstan.ID_HAPUS1, 0, R.string.context_hapuskontaksatu);
+        menu.add(0, Konstan.ID_HAPUSEMUA, 0, R.string.context_hapuskontaksemua);
     }
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         boolean hasil = true;
         switch (item.getItemId()) {
-            case 71:
+            case Konstan.ID_HAPUS1:
                 isHapusSatu = true;
                 ambilDatabaseRealms();
                 break;
-            case 72:
+            case Konstan.ID_HAPUSEMUA:
                 tampilDialoghapusSemuaKontak();
                 break;
             default:

@@ -21,6 +21,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterLokasi;
 import ixdalor.jejak.modelokasi.LokasiTercatat;
@@ -89,10 +90,10 @@ public class DetilJejakKordinat extends AppCompatActivity {
 
         // The starting intent must carry extras; these four string keys give null when absent.
         bundel = getIntent().getExtras();
-        strjsonlintasan = bundel.getString("daftarjsonlintasan");
-        judulintas = bundel.getString("namalintasan");
-        kecepatanrata = bundel.getString("kecepatanrata");
-        jaraktempuhrata = bundel.getString("jaraktempuhrata");
+        strjsonlintasan = bundel.getString(Konstan.TAG_INTENT_JSONLINTASAN);
+        judulintas = bundel.getString(Konstan.TAG_INTENT_NAMALINTASAN);
+        kecepatanrata = bundel.getString(Konstan.TAG_INTENT_KECEPATANRATA);
+        jaraktempuhrata = bundel.getString(Konstan.TAG_INTENT_JARAKTEMPUHRATA);
 
         kalimatawalpembagian = getResources().getString(R.string.awaldaftarpembagian);
 
@@ -154,7 +155,7 @@ public class DetilJejakKordinat extends AppCompatActivity {
      */
     private void pindahHalamanPetaDetil(int posisipilihan) {
         Intent intentdetilpeta = new Intent(this, DetilJejakMapCluster.class);
-        bundel.putInt("posisipilihanpetatitik", posisipilihan);
+        bundel.putInt(Konstan.TAG_INTENT_POSISIPILIHAN, posisipilihan);
         intentdetilpeta.putExtras(bundel);
         startActivity(intentdetilpeta);
     }

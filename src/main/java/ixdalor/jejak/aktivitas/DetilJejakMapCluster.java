@@ -34,6 +34,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.dialog.DialogGantiMaps;
 import ixdalor.jejak.dialog.DialogNoGPSInternet;
@@ -115,8 +116,8 @@ public class DetilJejakMapCluster extends BaseActivityLocationPlayService
 	    // The launching intent must carry extras holding the route JSON and the index of the
 	    // chosen point. getInt gives 0 when the index key is absent, so the first recorded point
 	    // becomes the selected one.
-	    strjsonlintasan = bundels.getString("daftarjsonlintasan");
-	    posisilokasipilih = bundels.getInt("posisipilihanpetatitik");
+	    strjsonlintasan = bundels.getString(Konstan.TAG_INTENT_JSONLINTASAN);
+	    posisilokasipilih = bundels.getInt(Konstan.TAG_INTENT_POSISIPILIHAN);
 	    strposisisekarang = getResources().getString(R.string.posisisekarang);
 		strposisisaya = getResources().getString(R.string.posisisaya);
 
@@ -235,12 +236,12 @@ public class DetilJejakMapCluster extends BaseActivityLocationPlayService
 		    switch (kodepesan) 
 		    {
 		    	
-		    	case 566 :
+		    	case Konstan.KODE_LOKASIAWAL :
 		    	{
 		    		ambilLokasiPenggunaAwal();
 		    		break;
 		    	}
-		    	case 567 :
+		    	case Konstan.KODE_LOKASIBARU :
 		    	{
 		    		ambilLokasiPenggunaUpdate();
 		    		break;

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.aktivitaslacak.KonversiLacak;
 import ixdalor.jejak.database.RMStatusServis;
@@ -236,7 +237,7 @@ public class HalamanUtama extends BaseActivityLocationPlayService {
 	private void pindahHalamanCekStatus(){
 		Intent intentbukanmap = new Intent(this,CekGaMapsServis.class);
 		// The value under "namalintasan" is an empty string until a status record has been loaded.
-		intentbukanmap.putExtra("namalintasan", namalintasanlacak);
+		intentbukanmap.putExtra(Konstan.TAG_INTENT_NAMALINTASAN, namalintasanlacak);
 		startActivity(intentbukanmap);
 	}
 

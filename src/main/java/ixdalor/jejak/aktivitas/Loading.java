@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.database.RMKontakPenting;
 import ixdalor.jejak.database.RMSetelan;
@@ -141,10 +142,10 @@ public class Loading extends BaseActivityLocationPlayService {
     public void onEvent(MessageBusAktAkt messageBusAktAkt) {
         int kodepesan = messageBusAktAkt.getKode();
         switch (kodepesan) {
-            case 800:
+            case Konstan.KODE_IJINLOKASIOK:
                 ambilJedaDb();
                 break;
-            case 801:
+            case Konstan.KODE_IJINLOKASIGAGAL:
                 Toast.makeText(this, R.string.teks_isimintalokasi, Toast.LENGTH_SHORT).show();
                 ambilJedaDb();
                 break;
@@ -197,12 +198,12 @@ public class Loading extends BaseActivityLocationPlayService {
             kodenegaradatabase = rmSetelan.getSetelan_bahasa();
         } else {
             RMSetelan rmSetelan = new RMSetelan();
-            rmSetelan.setSetelan_jedawaktucatat("10");
-            rmSetelan.setSetelan_bahasa("id");
+            rmSetelan.setSetelan_jedawaktucatat(Konstan.STR_WAKTUAWAL);
+            rmSetelan.setSetelan_bahasa(Konstan.TAG_BAHASAINDONESIA);
             mRealm.beginTransaction();
             mRealm.copyToRealm(rmSetelan);
             mRealm.commitTransaction();
-            kodenegaradatabase = "id";
+            kodenegaradatabase = Konstan.TAG_BAHASAINDONESIA;
         }//akhir if else
         //pastikan locale update
         if (kodenegaradatabase.length() > 0) {
@@ -222,7 +223,7 @@ public class Loading extends BaseActivityLocationPlayService {
             RMStatusServis rmStatusServis = new RMStatusServis();
             rmStatusServis.setStatus_service(false);
             rmStatusServis.setStatus_lacak(false);
-            rmStatusServis.setSementara_namalintasan("statusawalservice");
+            rmStatusServis.setSementara_namalintasan(Konstan.STATUS_SERVICE_AWAL);
             rmStatusServis.setSementara_catatanlokasi("[]");
             rmStatusServis.setSementara_latitude("0");
             rmStatusServis.setSementara_longitude("0");

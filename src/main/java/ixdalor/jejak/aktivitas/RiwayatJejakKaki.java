@@ -23,6 +23,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterRealms;
 import ixdalor.jejak.database.RMLokasiRiwayat;
@@ -174,8 +175,8 @@ public class RiwayatJejakKaki extends AppCompatActivity
     {
         super.onCreateContextMenu(menu, v, menuInfo);
         // Ids 71 and 72 must match the cases in onContextItemSelected.
-        menu.add(0,71,0,R.string.action_konteks_hapus1);
-        menu.add(0,72,0,R.string.action_konteks_hapusx);
+        menu.add(0,Konstan.ID_HAPUS1,0,R.string.action_konteks_hapus1);
+        menu.add(0,Konstan.ID_HAPUSEMUA,0,R.string.action_konteks_hapusx);
     }//akhir context menu
 
     @Override
@@ -187,14 +188,14 @@ public class RiwayatJejakKaki extends AppCompatActivity
         {
             // 71 enters check mode: isiDatabase rebuilds the adapter with isHapusSatu true and
             // sets listenerlisthapus.
-            case 71:
+            case Konstan.ID_HAPUS1:
                 statusitem=true;
                 isHapusSatu = true;
                 supportInvalidateOptionsMenu();
                 isiDatabase();
                 break;
             // 72 only opens the confirmation dialog; rows are removed later in hapusSemuaLintasan.
-            case 72:
+            case Konstan.ID_HAPUSEMUA:
                 statusitem=true;
                 tampilDialogHapusSemua();
                 break;
@@ -398,10 +399,10 @@ public class RiwayatJejakKaki extends AppCompatActivity
                 jaraktempuhrata=riwayatlokasi.getTetap_jaraktempuh();
 
             intent = new Intent(RiwayatJejakKaki.this,DetilJejakKordinat.class);
-            intent.putExtra("namalintasan",judulintas);
-            intent.putExtra("daftarjsonlintasan",strjsonlintasan);
-            intent.putExtra("kecepatanrata",kecepatanrata);
-            intent.putExtra("jaraktempuhrata",jaraktempuhrata);
+            intent.putExtra(Konstan.TAG_INTENT_NAMALINTASAN,judulintas);
+            intent.putExtra(Konstan.TAG_INTENT_JSONLINTASAN,strjsonlintasan);
+            intent.putExtra(Konstan.TAG_INTENT_KECEPATANRATA,kecepatanrata);
+            intent.putExtra(Konstan.TAG_INTENT_JARAKTEMPUHRATA,jaraktempuhrata);
             startActivity(intent);
             }catch (Exception e)
             {

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.dialog.DialogCatatNoGPS;
 import ixdalor.jejak.parseran.CekGPSNet;
@@ -146,7 +147,7 @@ public class SetelPencatatJejak extends BaseActivityLocationPlayService {
             if((isInternet && isNetworkGPS) || (isNetworkNyala && isNetworkGPS)){
                     if(isGPSNyala){
                         intentcatat = new Intent(this, CatatGaMapsServis.class);
-                        intentcatat.putExtra("namalintasan", namalintasanjejak);
+                        intentcatat.putExtra(Konstan.TAG_INTENT_NAMALINTASAN, namalintasanjejak);
                         startActivity(intentcatat);
                         finish();
                     } else {
@@ -176,7 +177,7 @@ public class SetelPencatatJejak extends BaseActivityLocationPlayService {
      */
     public void mulaiCatatModeJaringan(){
         intentcatat = new Intent(this, CatatGaMapsServis.class);
-        intentcatat.putExtra("namalintasan", namalintasanjejak);
+        intentcatat.putExtra(Konstan.TAG_INTENT_NAMALINTASAN, namalintasanjejak);
         startActivity(intentcatat);
         finish();
     }

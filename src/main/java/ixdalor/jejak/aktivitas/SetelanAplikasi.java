@@ -22,6 +22,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.database.RMSetelan;
 import ixdalor.jejak.database.RMStatusServis;
@@ -113,10 +114,10 @@ public class SetelanAplikasi extends AppCompatActivity {
             // previous code.
             switch (position) {
                 case 0: // indonesia
-                    kodenegaraspin = "id";
+                    kodenegaraspin = Konstan.TAG_BAHASAINDONESIA;
                     break;
                 case 1:
-                    kodenegaraspin = "en";
+                    kodenegaraspin = Konstan.TAG_BAHASAINGGRIS;
                     break;
                 default:
                     break;
@@ -219,7 +220,7 @@ public class SetelanAplikasi extends AppCompatActivity {
     private void tampilkanKeLayout(String strkodenegara, String durasistring) {
 
         editrentangwaktu.setText(durasistring);
-        if(strkodenegara.contentEquals("id")){
+        if(strkodenegara.contentEquals(Konstan.TAG_BAHASAINDONESIA)){
             spinbahasa.setSelection(0);
         } else {
             spinbahasa.setSelection(1);

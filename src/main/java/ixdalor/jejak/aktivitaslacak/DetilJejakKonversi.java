@@ -21,6 +21,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.adapter.ListAdapterLokasi;
 import ixdalor.jejak.aktivitas.DetilJejakMapCluster;
@@ -83,7 +84,7 @@ public class DetilJejakKonversi extends AppCompatActivity {
         bundel = getIntent().getExtras();
         // The launcher must send an extras bundle holding this key. This same bundle is reused
         // later to start the map screen.
-        strjsonlintasan = bundel.getString("jsonlokasikonversi");
+        strjsonlintasan = bundel.getString(Konstan.TAG_INTENT_JSONLOKASIKONVERSI);
 
         tolbars = (Toolbar) findViewById(R.id.toolbar);
         if (tolbars != null) {
@@ -139,8 +140,8 @@ public class DetilJejakKonversi extends AppCompatActivity {
      */
     private void pindahHalamanPetaDetil(int posisipilihan){
         Intent intentdetilpeta = new Intent(this, DetilJejakMapCluster.class);
-        bundel.putInt("posisipilihanpetatitik", posisipilihan);
-        bundel.putString("daftarjsonlintasan", strjsonlintasan);
+        bundel.putInt(Konstan.TAG_INTENT_POSISIPILIHAN, posisipilihan);
+        bundel.putString(Konstan.TAG_INTENT_JSONLINTASAN, strjsonlintasan);
         intentdetilpeta.putExtras(bundel);
         startActivity(intentdetilpeta);
     }

@@ -22,6 +22,7 @@ import bolts.Task;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.dialog.DialogBantuanKonversi;
 import ixdalor.jejak.modelokasi.LokasiTercatat;
@@ -180,7 +181,7 @@ public class KonversiLacak extends AppCompatActivity {
                     Log.w("KONVERSI BERHASIL", "KONVERSI BERHASIL DAN JADI ARRAY LIST");
                     Intent intentdaftarlokasi = new Intent(KonversiLacak.this, DetilJejakKonversi.class);
                     // This key must match the one DetilJejakKonversi reads in onCreate.
-                    intentdaftarlokasi.putExtra("jsonlokasikonversi", mString_tekskonversi);
+                    intentdaftarlokasi.putExtra(Konstan.TAG_INTENT_JSONLOKASIKONVERSI, mString_tekskonversi);
                     startActivity(intentdaftarlokasi);
                 }
                 else {

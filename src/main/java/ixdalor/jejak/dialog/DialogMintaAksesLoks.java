@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.aktivitas.BaseActivityLocationPlayService;
 
@@ -20,7 +21,7 @@ public class DialogMintaAksesLoks extends DialogFragment {
     DialogInterface.OnClickListener mListenerOk = new DialogInterface.OnClickListener() { //Listener Ok
         @Override
         public void onClick(DialogInterface dialog, int which) { //Klik ok
-            mBaseActivity.mintaLokasi(getArguments().getInt("kodereqs")); //Minta izin lokasi
+            mBaseActivity.mintaLokasi(getArguments().getInt(Konstan.TAG_INTENT_REQUESTLOKASI)); //Minta izin lokasi
             getDialog().dismiss(); //Dismiss
         }
     };

@@ -29,6 +29,7 @@ import com.google.android.gms.location.LocationServices;
 
 import de.greenrobot.event.EventBus;
 
+import ixdalor.jejak.Konstan;
 import ixdalor.jejak.R;
 import ixdalor.jejak.aktivitas.Loading;
 import ixdalor.jejak.database.RMSetelan;
@@ -121,7 +122,7 @@ public class ServisAPILokasiCatat extends Service
      * becomes 5000, and 10000 is used when no settings row exists. Being static, it is shared by
      * every instance.
      */
-    private static long longdurasi = 10000;
+    private static long longdurasi = Konstan.INT_JEDAWAKTU;
 
     //saat background catat di servis baca JSON
     private ParsersUtilan mJsonparse = null;
@@ -157,7 +158,7 @@ public class ServisAPILokasiCatat extends Service
     private String kecepatantotal_hitung = "0";
 
     //bawaan variabel jejak lain
-    private String kodenegaradatabase = "id";
+    private String kodenegaradatabase = Konstan.TAG_BAHASAINDONESIA;
     private boolean isLacakDb = false;
     private boolean isServisMatiPaksa = false;
 
@@ -777,7 +778,7 @@ public class ServisAPILokasiCatat extends Service
         NotificationManager notifmanager = (NotificationManager) konteks.getSystemService(Context.NOTIFICATION_SERVICE);
         // Both notification builders and hapusNotifikasiLacakJejak share id 441. Posting replaces
         // the current notification rather than adding another.
-        notifmanager.notify(441, notif.build());
+        notifmanager.notify(Konstan.NOTIFIKASI_CATAT, notif.build());
 
     }//end kirim NOTIFIKASI
 
@@ -809,14 +810,14 @@ public class ServisAPILokasiCatat extends Service
         notif.setStyle(teksbesarStyle);
 
         NotificationManager notifmanager = (NotificationManager) konteks.getSystemService(Context.NOTIFICATION_SERVICE);
-        notifmanager.notify(441, notif.build());
+        notifmanager.notify(Konstan.NOTIFIKASI_CATAT, notif.build());
 
     }//end kirim NOTIFIKASI
 
     private void hapusNotifikasiLacakJejak()
     {
         notifmanagerbersih = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notifmanagerbersih.cancel(441);
+        notifmanagerbersih.cancel(Konstan.NOTIFIKASI_CATAT);
     }//end fungsi hapus notifikasi ke mematikan
 
 
@@ -944,7 +945,7 @@ public class ServisAPILokasiCatat extends Service
             realm.beginTransaction();
             rmStatusServis.setStatus_service(false);
             rmStatusServis.setStatus_lacak(false);
-            rmStatusServis.setSementara_namalintasan("statusawalservice");
+            rmStatusServis.setSementara_namalintasan(Konstan.STATUS_SERVICE_AWAL);
             rmStatusServis.setSementara_catatanlokasi("[]");
             rmStatusServis.setSementara_latitude("0");
             rmStatusServis.setSementara_longitude("0");
@@ -968,13 +969,13 @@ public class ServisAPILokasiCatat extends Service
         {//database tidak kosong
             RMSetelan rmSetelan = mRealmResultsSetelan.first();
             // Long.valueOf throws on a non-numeric setting string, which would escape this method.
-            longdurasi = 1000 * Long.valueOf(rmSetelan.getSetelan_jedawaktucatat());
+            longdurasi = Konstan.INT_PENGALIJEDAWAKTU * Long.valueOf(rmSetelan.getSetelan_jedawaktucatat());
             kodenegaradatabase = rmSetelan.getSetelan_bahasa();
         }//end kalau database tidak kosong
         else
         {
-            longdurasi = 10000;//10 detik
-            kodenegaradatabase = "id";
+            longdurasi = Konstan.INT_JEDAWAKTU;//10 detik
+            kodenegaradatabase = Konstan.TAG_BAHASAINDONESIA;
         }//end kalau database kosong pakai yang default
         realm.close();
 
