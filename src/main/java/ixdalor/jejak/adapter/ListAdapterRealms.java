@@ -77,9 +77,9 @@ public class ListAdapterRealms extends RealmBaseAdapter<RMLokasiRiwayat> impleme
             //set judul intasan
             holders.getTeksjudulriwayat().setText(namalintasanjejak);
 
-            String namawaktums = riwayat.getTetap_waktusimpan();
+            String waktums = riwayat.getTetap_waktusimpan();
 
-            String waktuddmmyyy = mParsersUtilan.setelTanggal(namawaktums);
+            String waktuddmmyyy = mParsersUtilan.setelTanggal(waktums);
 
             //set tanggal intasan
             holders.getTeks_tanggalriwayat().setText(waktuddmmyyy);

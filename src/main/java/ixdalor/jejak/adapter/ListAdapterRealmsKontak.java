@@ -71,12 +71,12 @@ public class ListAdapterRealmsKontak extends RealmBaseAdapter<RMKontakPenting> i
         try {
             RMKontakPenting kontak = mRealmResultsKontak.get(posisi);
             String namakon = kontak.getNamakontak();
-            String nomonkon = kontak.getNomorkontak();
+            String nomorkon = kontak.getNomorkontak();
 
             //set nama kontak
             holders.getTextViewNamaKontak().setText(namakon);
             //set nomor kontak
-            holders.getTextViewNomorKontak().setText(nomonkon);
+            holders.getTextViewNomorKontak().setText(nomorkon);
 
         } catch(Exception excp) {
             excp.printStackTrace();

@@ -187,7 +187,7 @@ public class DaftarKontakPenting extends AppCompatActivity {
                 finish();
                 break;
             case R.id.action_tambahkontak:
-                tambahKontakCentang();
+                tampilDialogTambahKontak();
                 break;
             case R.id.action_hapus:
                 openContextMenu(mView);
@@ -414,7 +414,7 @@ public class DaftarKontakPenting extends AppCompatActivity {
         ambilDatabaseRealms();
     }
 
-    private void tambahKontakCentang() {
+    private void tampilDialogTambahKontak() {
         FragmentTransaction fts = getSupportFragmentManager().beginTransaction();
         DialogKontakTambah dialogTambahKontak = new DialogKontakTambah();
         // Not cancelable, so the dialog closes only through its own buttons; the two delete

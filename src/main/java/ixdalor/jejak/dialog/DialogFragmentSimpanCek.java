@@ -14,7 +14,7 @@ import ixdalor.jejak.aktivitas.CekGaMapsServis;
  */
 public class DialogFragmentSimpanCek extends DialogFragment{
     private AlertDialog.Builder builder = null; //Builder
-    private CekGaMapsServis catatGaPakeMapsAct = null; //CekGaMapsServis
+    private CekGaMapsServis cekGaPakeMapsAct = null; //CekGaMapsServis
 
     /**
      * Yes saves through the host activity, then closes the dialog.
@@ -22,7 +22,7 @@ public class DialogFragmentSimpanCek extends DialogFragment{
     DialogInterface.OnClickListener listenerya = new DialogInterface.OnClickListener(){ //Listener OK
         @Override
         public void onClick(DialogInterface dialog, int which) { //klik ok
-            catatGaPakeMapsAct.simpanLokasiDatabase();
+            cekGaPakeMapsAct.simpanLokasiDatabase();
             getDialog().dismiss();
         }
     };
@@ -33,7 +33,7 @@ public class DialogFragmentSimpanCek extends DialogFragment{
     DialogInterface.OnClickListener listenertidak = new DialogInterface.OnClickListener(){ //Listener tidak
         @Override
         public void onClick(DialogInterface dialog, int which) { //klik tidak
-            catatGaPakeMapsAct.keluarPencatatTakSimpan(); //keluar tanpa simpan
+            cekGaPakeMapsAct.keluarPencatatTakSimpan(); //keluar tanpa simpan
             getDialog().dismiss();
         }
     };
@@ -53,7 +53,7 @@ public class DialogFragmentSimpanCek extends DialogFragment{
         super.onCreate(savedInstanceState); //Super
         // Same flow as DialogFragmentSimpan but bound to CekGaMapsServis. Any other host throws
         // ClassCastException here, before a button can be pressed.
-        catatGaPakeMapsAct = (CekGaMapsServis)getActivity(); //CekGaMapsServis
+        cekGaPakeMapsAct = (CekGaMapsServis)getActivity(); //CekGaMapsServis
     }
 
     @Override

@@ -43,20 +43,20 @@ public class DialogSimpanJejakKonversi extends DialogFragment {
 
         mEditTextNamaLintasan=(EditText) mView.findViewById(R.id.edit_namajejak);
 
-        AlertDialog.Builder builderkalkulasijarak = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder buildersimpanjejak = new AlertDialog.Builder(getActivity());
 
-        builderkalkulasijarak.setView(mView);
+        buildersimpanjejak.setView(mView);
 
-        builderkalkulasijarak.setPositiveButton(R.string.simpan, listenerok);
-        builderkalkulasijarak.setNegativeButton(R.string.teks_batal,listenerbatal);
+        buildersimpanjejak.setPositiveButton(R.string.simpan, listenerok);
+        buildersimpanjejak.setNegativeButton(R.string.teks_batal,listenerbatal);
 
-        AlertDialog dialogkalkulasijarak = builderkalkulasijarak.create();
+        AlertDialog dialogsimpanjejak = buildersimpanjejak.create();
 
         // Opens the soft keyboard as soon as the dialog appears, so the name can be typed straight
         // away.
-        dialogkalkulasijarak.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialogsimpanjejak.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        return dialogkalkulasijarak;
+        return dialogsimpanjejak;
     }
 
     // listener yang di set ke nilai kembali negatif positif alert dialog

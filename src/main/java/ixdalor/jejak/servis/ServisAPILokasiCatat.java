@@ -115,7 +115,7 @@ public class ServisAPILokasiCatat extends Service
     private String strlongitude = "";
 
     //durasi catat
-    private ListenerLokasi mListenerLokasiGPS = null;
+    private ListenerLokasi mListenerLokasi = null;
     private CountDownTimer timerlokasi = null;
     /**
      * The recording interval in milliseconds. The setting is stored in seconds, for example "5"
@@ -195,7 +195,7 @@ public class ServisAPILokasiCatat extends Service
         isinotifikasi2 = getResources().getString(R.string.isinotifikasi2);
         isinotifikasi2sat = getResources().getString(R.string.isinotifikasi2satuan);
 
-        mListenerLokasiGPS = new ListenerLokasi();
+        mListenerLokasi = new ListenerLokasi();
 
         ambilDatabaseSetelan();//mencari setelan aplikasi
 
@@ -270,9 +270,9 @@ public class ServisAPILokasiCatat extends Service
     }
 
     //terima pesan dari aplikasi lewat EventBus
-    public void onEvent(MsgAktServis msgAktServis1)
+    public void onEvent(MsgAktServis msgAktServis)
     {
-        int intkodepesan = msgAktServis1.getKodepesan();///ambil pesan dari aplikasi ke service
+        int intkodepesan = msgAktServis.getKodepesan();///ambil pesan dari aplikasi ke service
         switch (intkodepesan)
         {
             case KODE_PESANKLIEN_REGISTER:
@@ -285,7 +285,7 @@ public class ServisAPILokasiCatat extends Service
                 isCatatLokasi = true;
                 isAplikasiJalan = true;//karena ini dijalankan dari app
                 ambilDatabaseSetelan();
-                namalintasanjejak = msgAktServis1.getStrpesantambahan();//ambil nama lintasan
+                namalintasanjejak = msgAktServis.getStrpesantambahan();//ambil nama lintasan
                 cekPermisiLokasi();//periksa sudah permisinya atau belum lalu jalankan
                 break;
 
@@ -441,13 +441,13 @@ public class ServisAPILokasiCatat extends Service
             if(isGPSNyala){
                 //pakai lokasi GPS dan Network
                 LocationRequest locationRequestGPSNetHybrid = GoogleLocationApiKlien.getLocationGPSReqService();
-                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequestGPSNetHybrid, mListenerLokasiGPS);
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequestGPSNetHybrid, mListenerLokasi);
             }//end gps nyala
 
             else
             {//kalau tidak nyala cuma pakai lokasi dari network alias cuma dari positon apa adanya
-                LocationRequest locationRequestGPSNetHybrid = GoogleLocationApiKlien.getLocationNetworkReqService();
-                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequestGPSNetHybrid, mListenerLokasiGPS);
+                LocationRequest locationRequestNetw = GoogleLocationApiKlien.getLocationNetworkReqService();
+                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, locationRequestNetw, mListenerLokasi);
             }//end gps mati
 
         }//end ada gps
@@ -515,20 +515,20 @@ public class ServisAPILokasiCatat extends Service
     //fungsi ambil lokasi
     private void updateDataLokasi()
     {
-        lokasifinal = mListenerLokasiGPS.getLocation();
+        lokasifinal = mListenerLokasi.getLocation();
         if (lokasifinal != null)
         {
             ambilKordinatLokasiSekarang(lokasifinal);
         }//end kalau tidak null
     }//end fungsi update dataLokasi
 
-    private void ambilKordinatLokasiSekarang(Location lokasi1)
+    private void ambilKordinatLokasiSekarang(Location lokasi)
     {
-        if (lokasi1 != null)
+        if (lokasi != null)
         {
-            latitude = lokasi1.getLatitude();
-            longitude = lokasi1.getLongitude();
-            lokasifinal = lokasi1;//variabel global
+            latitude = lokasi.getLatitude();
+            longitude = lokasi.getLongitude();
+            lokasifinal = lokasi;//variabel global
         }//end if tidak null
     }//end fungsi ambilKordinatPosisiAkurat
 
@@ -708,8 +708,8 @@ public class ServisAPILokasiCatat extends Service
         if(isPemissionLokasiOK)
         {//kalau permission ok
             try {
-                if ( (mListenerLokasiGPS != null) && (mGoogleApiClient.isConnected()) ) {
-                    LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mListenerLokasiGPS);///remmove update listener location
+                if ( (mListenerLokasi != null) && (mGoogleApiClient.isConnected()) ) {
+                    LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, mListenerLokasi);///remmove update listener location
                 }//end if listener GPS tidak null
             }catch (Exception e)
             {e.printStackTrace();}
