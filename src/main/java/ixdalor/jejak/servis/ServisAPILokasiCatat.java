@@ -126,7 +126,7 @@ public class ServisAPILokasiCatat extends Service
 
     //saat background catat di servis baca JSON
     private ParsersUtilan mJsonparse = null;
-    private LokasiTercatat lokasiItems;
+    private LokasiTercatat lokasiTercatat;
     private String strarrayjsonlokasimasuk = "";
     private String strjsonarraylokasikirim = "";
 
@@ -594,8 +594,8 @@ public class ServisAPILokasiCatat extends Service
         // the row. It must come before cariKecepatanTempuh, which uses them.
         stringjsonarraylokasi = ambilJsonSementaraDb();
 
-        lokasiItems = mJsonparse.susunObjekLokasi(strlatitude, strlongitude);
-        strarrayjsonlokasimasuk = mJsonparse.susunStrGsonArrayLokasi(stringjsonarraylokasi, lokasiItems);
+        lokasiTercatat = mJsonparse.susunObjekLokasi(strlatitude, strlongitude);
+        strarrayjsonlokasimasuk = mJsonparse.susunStrGsonArrayLokasi(stringjsonarraylokasi, lokasiTercatat);
         stringjsonarraylokasi = strarrayjsonlokasimasuk;
 
         jaraktempuhhabishitung = mJsonparse.hitungJarakTempuh(stringjsonarraylokasi);//hitung dan return string
